@@ -1,0 +1,40 @@
+package top.selvizo.apps.modelo;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import top.selvizo.apps.objeto.ObjPerfilFormaPago;
+
+/**
+ * Tabla PERFIL_FORMA_PAGO: formas de pago de los negocios
+ */
+public class ModPerfilFormaPago extends ModTabla<ObjPerfilFormaPago> {
+    private static ModPerfilFormaPago instance;
+
+    public static synchronized ModPerfilFormaPago getInstance() {
+        if (instance == null) instance = new ModPerfilFormaPago();
+        return instance;
+    }
+
+    private ModPerfilFormaPago() {
+        super(ModBaseDatos.TABLA_PERFIL_FORMA_PAGO);
+    }
+
+    @Override
+    protected ContentValues mValores(ObjPerfilFormaPago o) {
+        ContentValues cv = new ContentValues();
+        cv.put("iId", o.getiId());
+        cv.put("iIdPer", o.getiIdPer());
+        cv.put("sNombre", o.getsNombre());
+        return cv;
+    }
+
+    @Override
+    protected ObjPerfilFormaPago mLeer(Cursor c) {
+        ObjPerfilFormaPago o = new ObjPerfilFormaPago();
+        o.setiId(mEntero(c, "iId"));
+        o.setiIdPer(mEntero(c, "iIdPer"));
+        o.setsNombre(mTexto(c, "sNombre"));
+        return o;
+    }
+}

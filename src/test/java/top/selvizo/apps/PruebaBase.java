@@ -1,0 +1,110 @@
+package top.selvizo.apps;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import servidor.ServidorWS;
+import top.selvizo.apps.modelo.*;
+import top.selvizo.apps.objeto.ObjAnuncio;
+import top.selvizo.apps.objeto.ObjConfiguracion;
+import top.selvizo.apps.objeto.ObjLenguaje;
+import top.selvizo.apps.objeto.ObjSesion;
+
+/**
+ * Base of the tests: a fresh app (singletons cleared), the stub web service running, and the
+ * host's part of Android (waiting for tasks, opening started activities, reading screens).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PruebaBase {
+    public static final int PUERTO = 18765;
+
+    @Before
+    public void mReiniciar() throws Exception {
+        Class<?>[] lstClases = {ObjSesion.class, ObjConfiguracion.class, ObjLenguaje.class, ObjAnuncio.class,
+                ModBaseDatos.class, ModPerfil.class, ModPerfilConfiguracion.class, ModPerfilRedSocial.class,
+                ModRedSocial.class, ModPerfilPublicacion.class, ModContenido.class, ModContenidoDetalle.class,
+                ModPublicidad.class, ModMarco.class, ModDecoracion.class, ModPerfilPedido.class,
+                ModPerfilFormaPago.class, ModUsuarioCliente.class};
+        for (Class<?> clase : lstClases) {
+            for (Field f : clase.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == clase) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        ServidorWS.mIniciar(PUERTO);
+    }
+
+    /** Runs the main looper until the condition holds (background tasks run on real threads). */
+    public static void mEsperar(BooleanSupplier condicion) {
+        for (int i = 0; i < 1500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condicion.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Waits for the next activity that this one starts. */
+    public static Intent mSiguiente(Activity activity) {
+        Intent[] intent = new Intent[1];
+        mEsperar(() -> (intent[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    /** Opens the activity that the intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static Activity mAbrir(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> clase = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(clase, intent).setup().get();
+    }
+
+    /** The visible texts of a view tree, in order. */
+    public static List<String> mTextos(View view) {
+        List<String> lst = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return lst;
+        }
+        if (view instanceof TextView) {
+            TextView lbl = (TextView) view;
+            lst.add(lbl.getText().length() > 0 ? lbl.getText().toString() : String.valueOf(lbl.getHint()));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup grupo = (ViewGroup) view;
+            for (int i = 0; i < grupo.getChildCount(); i++) {
+                lst.addAll(mTextos(grupo.getChildAt(i)));
+            }
+        }
+        return lst;
+    }
+
+    public static String mToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
