@@ -4,7 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -23,6 +26,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import servidor.ServidorWS;
+import top.inri.rcces.R;
+import top.selvizo.apps.activity.Actualizar;
+import top.selvizo.apps.activity.Principal;
 import top.selvizo.apps.modelo.*;
 import top.selvizo.apps.objeto.ObjAnuncio;
 import top.selvizo.apps.objeto.ObjConfiguracion;
@@ -106,5 +112,27 @@ public abstract class PruebaBase {
 
     public static String mToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Starts the app (Actualizar and its sync) and returns the intent of the screen it opens. */
+    public static Intent mSincronizar() {
+        return mSiguiente(Robolectric.buildActivity(Actualizar.class).setup().get());
+    }
+
+    /** A logged-in customer: the sync opens Principal. */
+    public static Principal mAbrirPrincipal() throws ClassNotFoundException {
+        ObjConfiguracion.getInstance(RuntimeEnvironment.getApplication()).setiLogeado(0);
+        return (Principal) mAbrir(mSincronizar());
+    }
+
+    /** Rows of the local table. */
+    public static long mCuenta(String sTabla) {
+        return DatabaseUtils.queryNumEntries(ModBaseDatos.getInstance(RuntimeEnvironment.getApplication()).getReadableDatabase(), sTabla);
+    }
+
+    /** The stored log, as ObjConfiguracion writes it. */
+    public static String mLog() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE).getString("log", "");
     }
 }
