@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -28,6 +31,8 @@ import java.util.function.BooleanSupplier;
 import servidor.ServidorWS;
 import top.inri.rcces.R;
 import top.selvizo.apps.activity.Actualizar;
+import top.selvizo.apps.activity.Detalle;
+import top.selvizo.apps.activity.fragmento.lista.adapter.holder.HContenidoDetalle;
 import top.selvizo.apps.activity.Principal;
 import top.selvizo.apps.modelo.*;
 import top.selvizo.apps.objeto.ObjAnuncio;
@@ -54,6 +59,9 @@ public abstract class PruebaBase {
             for (Field f : clase.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && f.getType() == clase) {
                     f.setAccessible(true);
+                    if (f.get(null) instanceof SQLiteOpenHelper) {
+                        ((SQLiteOpenHelper) f.get(null)).close();
+                    }
                     f.set(null, null);
                 }
             }
@@ -99,7 +107,10 @@ public abstract class PruebaBase {
         }
         if (view instanceof TextView) {
             TextView lbl = (TextView) view;
-            lst.add(lbl.getText().length() > 0 ? lbl.getText().toString() : String.valueOf(lbl.getHint()));
+            CharSequence sTexto = lbl.getText().length() > 0 ? lbl.getText() : lbl.getHint();
+            if (sTexto != null) {
+                lst.add(sTexto.toString());
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup grupo = (ViewGroup) view;
@@ -128,6 +139,32 @@ public abstract class PruebaBase {
     /** Rows of the local table. */
     public static long mCuenta(String sTabla) {
         return DatabaseUtils.queryNumEntries(ModBaseDatos.getInstance(RuntimeEnvironment.getApplication()).getReadableDatabase(), sTabla);
+    }
+
+    /** Detalle of profile 1's content iIdCon, opened as Principal opens it. */
+    public static Detalle mAbrirDetalle(int iIdCon) {
+        mSincronizar();
+        ObjSesion.getInstance().setoContenido(ModContenido.getInstance().mConsultar(1, iIdCon));
+        return Robolectric.buildActivity(Detalle.class).setup().get();
+    }
+
+    /** Each row of a Detalle, made and bound as its RecyclerView does. */
+    @SuppressWarnings("unchecked")
+    public static List<HContenidoDetalle> mFilas(Detalle detalle) {
+        RecyclerView rvDetalle = detalle.findViewById(R.id.rvDetalle);
+        RecyclerView.Adapter<HContenidoDetalle> adapter = rvDetalle.getAdapter();
+        List<HContenidoDetalle> lst = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            HContenidoDetalle holder = adapter.createViewHolder(rvDetalle, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            lst.add(holder);
+        }
+        return lst;
+    }
+
+    /** The drawable resource an ImageView shows. */
+    public static int mIcono(View view, int iId) {
+        return shadowOf(((ImageView) view.findViewById(iId)).getDrawable()).getCreatedFromResId();
     }
 
     /** The stored log, as ObjConfiguracion writes it. */
