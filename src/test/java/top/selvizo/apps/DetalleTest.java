@@ -33,15 +33,6 @@ public class DetalleTest extends PruebaBase {
         return PruebaBase.mTextos(fila.itemView);
     }
 
-    private static ObjContenidoDetalle mDetalle(int iIdTiA, String... sPartes) {
-        ObjContenidoDetalle o = new ObjContenidoDetalle();
-        o.setiIdTiA(iIdTiA);
-        o.setsParte1(sPartes[0]);
-        o.setsParte2(sPartes.length > 1 ? sPartes[1] : "");
-        o.setsParte5(sPartes.length > 4 ? sPartes[4] : "");
-        return o;
-    }
-
     @Test
     public void principalListaLosContenidosYDetalleMuestraSusFilas() throws Exception {
         Principal principal = mAbrirPrincipal();

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +38,7 @@ import top.selvizo.apps.activity.Principal;
 import top.selvizo.apps.modelo.*;
 import top.selvizo.apps.objeto.ObjAnuncio;
 import top.selvizo.apps.objeto.ObjConfiguracion;
+import top.selvizo.apps.objeto.ObjContenidoDetalle;
 import top.selvizo.apps.objeto.ObjLenguaje;
 import top.selvizo.apps.objeto.ObjSesion;
 
@@ -143,7 +145,9 @@ public abstract class PruebaBase {
 
     /** Detalle of profile 1's content iIdCon, opened as Principal opens it. */
     public static Detalle mAbrirDetalle(int iIdCon) {
-        mSincronizar();
+        if (ObjSesion.getInstance().getoActivity() == null) {
+            mSincronizar();
+        }
         ObjSesion.getInstance().setoContenido(ModContenido.getInstance().mConsultar(1, iIdCon));
         return Robolectric.buildActivity(Detalle.class).setup().get();
     }
@@ -160,6 +164,18 @@ public abstract class PruebaBase {
             lst.add(holder);
         }
         return lst;
+    }
+
+    public static ObjContenidoDetalle mDetalle(int iIdTiA, String... sPartes) {
+        ObjContenidoDetalle o = new ObjContenidoDetalle();
+        o.setiIdTiA(iIdTiA);
+        String[] s = Arrays.copyOf(sPartes, 5);
+        o.setsParte1(s[0]);
+        o.setsParte2(s[1]);
+        o.setsParte3(s[2]);
+        o.setsParte4(s[3]);
+        o.setsParte5(s[4]);
+        return o;
     }
 
     /** The drawable resource an ImageView shows. */

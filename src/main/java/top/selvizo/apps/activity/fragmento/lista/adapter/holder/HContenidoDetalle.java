@@ -865,6 +865,7 @@ public class HContenidoDetalle extends HItem {
                         }
                     });
                     chkMultiple.setText(sValor);
+                    chkMultiple.setChecked(("#" + sRespuesta + "#").contains("#" + sValor + "#"));
                     llExtra.addView(chkMultiple);
                 }
                 break;
