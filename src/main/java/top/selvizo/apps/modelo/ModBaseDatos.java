@@ -39,8 +39,7 @@ public class ModBaseDatos extends SQLiteOpenHelper {
      */
     public static synchronized ModBaseDatos getInstance(Context context) {
         if (instance == null) {
-            Context oContexto = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            instance = new ModBaseDatos(oContexto);
+            instance = new ModBaseDatos(context.getApplicationContext());
         }
         return instance;
     }

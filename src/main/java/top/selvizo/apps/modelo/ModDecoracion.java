@@ -1,7 +1,6 @@
 package top.selvizo.apps.modelo;
 
 import android.content.ContentValues;
-import android.database.Cursor;
 
 import top.selvizo.apps.objeto.ObjDecoracion;
 
@@ -27,14 +26,5 @@ public class ModDecoracion extends ModTabla<ObjDecoracion> {
         cv.put("iIdPer", o.getiIdPer());
         cv.put("sImagen", o.getsImagen());
         return cv;
-    }
-
-    @Override
-    protected ObjDecoracion mLeer(Cursor c) {
-        ObjDecoracion o = new ObjDecoracion();
-        o.setiId(mEntero(c, "iId"));
-        o.setiIdPer(mEntero(c, "iIdPer"));
-        o.setsImagen(mTexto(c, "sImagen"));
-        return o;
     }
 }

@@ -1,7 +1,6 @@
 package top.selvizo.apps.modelo;
 
 import android.content.ContentValues;
-import android.database.Cursor;
 
 import top.selvizo.apps.objeto.ObjMarco;
 
@@ -27,14 +26,5 @@ public class ModMarco extends ModTabla<ObjMarco> {
         cv.put("iIdPer", o.getiIdPer());
         cv.put("sImagen", o.getsImagen());
         return cv;
-    }
-
-    @Override
-    protected ObjMarco mLeer(Cursor c) {
-        ObjMarco o = new ObjMarco();
-        o.setiId(mEntero(c, "iId"));
-        o.setiIdPer(mEntero(c, "iIdPer"));
-        o.setsImagen(mTexto(c, "sImagen"));
-        return o;
     }
 }

@@ -1,7 +1,6 @@
 package top.selvizo.apps.modelo;
 
 import android.content.ContentValues;
-import android.database.Cursor;
 
 import top.selvizo.apps.objeto.ObjPerfilFormaPago;
 
@@ -27,14 +26,5 @@ public class ModPerfilFormaPago extends ModTabla<ObjPerfilFormaPago> {
         cv.put("iIdPer", o.getiIdPer());
         cv.put("sNombre", o.getsNombre());
         return cv;
-    }
-
-    @Override
-    protected ObjPerfilFormaPago mLeer(Cursor c) {
-        ObjPerfilFormaPago o = new ObjPerfilFormaPago();
-        o.setiId(mEntero(c, "iId"));
-        o.setiIdPer(mEntero(c, "iIdPer"));
-        o.setsNombre(mTexto(c, "sNombre"));
-        return o;
     }
 }

@@ -1,7 +1,6 @@
 package top.selvizo.apps.modelo;
 
 import android.content.ContentValues;
-import android.database.Cursor;
 
 import top.selvizo.apps.objeto.ObjPerfilPedido;
 
@@ -32,19 +31,5 @@ public class ModPerfilPedido extends ModTabla<ObjPerfilPedido> {
         cv.put("sComentarios", o.getsComentarios());
         cv.put("sActualizado", o.getsActualizado());
         return cv;
-    }
-
-    @Override
-    protected ObjPerfilPedido mLeer(Cursor c) {
-        ObjPerfilPedido o = new ObjPerfilPedido();
-        o.setiId(mEntero(c, "iId"));
-        o.setiIdPeC(mEntero(c, "iIdPeC"));
-        o.setiIdPer(mEntero(c, "iIdPer"));
-        o.setiIdFPa(mEntero(c, "iIdFPa"));
-        o.setiEstatus(mEntero(c, "iEstatus"));
-        o.setfCostoEnvio(mDecimal(c, "fCostoEnvio"));
-        o.setsComentarios(mTexto(c, "sComentarios"));
-        o.setsActualizado(mTexto(c, "sActualizado"));
-        return o;
     }
 }

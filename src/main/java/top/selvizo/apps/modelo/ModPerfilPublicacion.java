@@ -1,7 +1,6 @@
 package top.selvizo.apps.modelo;
 
 import android.content.ContentValues;
-import android.database.Cursor;
 
 import top.selvizo.apps.objeto.ObjPerfilPublicacion;
 
@@ -28,15 +27,5 @@ public class ModPerfilPublicacion extends ModTabla<ObjPerfilPublicacion> {
         cv.put("sDescripcion", o.getsDescripcion());
         cv.put("sImagen", o.getsImagen());
         return cv;
-    }
-
-    @Override
-    protected ObjPerfilPublicacion mLeer(Cursor c) {
-        ObjPerfilPublicacion o = new ObjPerfilPublicacion();
-        o.setiId(mEntero(c, "iId"));
-        o.setiIdPer(mEntero(c, "iIdPer"));
-        o.setsDescripcion(mTexto(c, "sDescripcion"));
-        o.setsImagen(mTexto(c, "sImagen"));
-        return o;
     }
 }

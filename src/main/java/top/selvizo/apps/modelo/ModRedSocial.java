@@ -1,7 +1,6 @@
 package top.selvizo.apps.modelo;
 
 import android.content.ContentValues;
-import android.database.Cursor;
 
 import top.selvizo.apps.objeto.ObjRedSocial;
 
@@ -26,13 +25,5 @@ public class ModRedSocial extends ModTabla<ObjRedSocial> {
         cv.put("iId", o.getiId());
         cv.put("sNombre", o.getsNombre());
         return cv;
-    }
-
-    @Override
-    protected ObjRedSocial mLeer(Cursor c) {
-        ObjRedSocial o = new ObjRedSocial();
-        o.setiId(mEntero(c, "iId"));
-        o.setsNombre(mTexto(c, "sNombre"));
-        return o;
     }
 }

@@ -29,9 +29,11 @@ public abstract class ModTabla<T> {
     protected abstract ContentValues mValores(T o);
 
     /**
-     * Objeto del renglon actual del cursor.
+     * Objeto del renglon actual del cursor; solo las tablas que se consultan lo definen.
      */
-    protected abstract T mLeer(Cursor c);
+    protected T mLeer(Cursor c) {
+        throw new UnsupportedOperationException(sTabla);
+    }
 
     /**
      * Borra todos los renglones de la tabla.
