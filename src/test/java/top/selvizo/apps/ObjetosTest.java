@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,8 +66,8 @@ public class ObjetosTest extends PruebaBase {
                 + " " + lst.get(3).getsClase() + " " + lst.get(4).getsClase());
         assertEquals(1, lst.get(1).getiTipo());
         assertEquals(0, lst.get(0).getiTipo());
-        // The empty method of the two short forms shifts the later fields one place
-        assertEquals("valor", lst.get(0).getsMetodo());
+        // The empty method of the two short forms keeps its place
+        assertEquals("|valor", lst.get(0).getsMetodo() + "|" + lst.get(0).getsDescripcion());
         ObjLog oA = lst.get(3);
         assertEquals("3", oA.getsDescripcion());
         // The parent's own method is not compared: "uno" (1) becomes a second child
@@ -128,7 +129,7 @@ public class ObjetosTest extends PruebaBase {
     }
 
     @Test
-    public void perfilPedidoYNotificacion() {
+    public void perfilPedidoYNotificacion() throws Exception {
         ObjPerfil oPerfil = new ObjPerfil();
         ObjPerfilRedSocial oRed = new ObjPerfilRedSocial();
         ObjRedSocial oRedSocial = new ObjRedSocial();
@@ -160,6 +161,10 @@ public class ObjetosTest extends PruebaBase {
         oNotificacion.setsDescripcion("Pedido listo");
         assertEquals("{\"iId\":5, \"iIdPer\":0, \"iIdPeC\":0, \"iIdTiN\":0, \"iEstatus\":0, \"sNombre\":\"\", \"sDescripcion\":\"Pedido listo\", \"sActualizado\":\"\"}",
                 oNotificacion.mJson());
+        oNotificacion.setsNombre("Ana \"la\" \\");
+        oNotificacion.setsDescripcion("Pedido\nlisto");
+        JSONObject oJson = new JSONObject(oNotificacion.mJson());
+        assertEquals("Ana \"la\" \\|Pedido\nlisto", oJson.getString("sNombre") + "|" + oJson.getString("sDescripcion"));
     }
 
     @Test

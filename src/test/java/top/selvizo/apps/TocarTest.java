@@ -3,12 +3,14 @@ package top.selvizo.apps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +20,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 import top.inri.rcces.R;
@@ -115,6 +119,11 @@ public class TocarTest extends PruebaBase {
         dialogo.dismiss();
         mTocar(detalle, lstFilas.get(10), R.id.lblParte3);
         assertEquals(detalle.getString(R.string.no_hay_detalle), ((TextView) mDialogo(detalle).findViewById(android.R.id.message)).getText().toString());
+        // An empty part 1 leaves part 2 its own content
+        mDialogo(detalle).dismiss();
+        fila.bindTitular(mDetalle(22, "", "1#2"));
+        mTocar(detalle, fila, R.id.lblParte2);
+        assertEquals("Menú", shadowOf(mDialogo(detalle)).getTitle().toString());
     }
 
     @Test
@@ -146,12 +155,30 @@ public class TocarTest extends PruebaBase {
         assertEquals(View.GONE + " " + View.VISIBLE, mVisible(f23, R.id.lblParte3) + " " + mVisible(f23, R.id.lblVer));
 
         String sAudio = "http://localhost:18765/archivos/audio.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sAudio), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sAudio), new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        // Calls that a real player refuses throw, as on a device
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         HContenidoDetalle f7 = mFilas(mAbrirDetalle(5)).get(0);
+        MediaPlayer mpAudio = ReflectionHelpers.getField(f7, "mpAudio");
+        // A second tap while it prepares is ignored
+        mTocar(detalle, f7, R.id.imaObjeto);
         mTocar(detalle, f7, R.id.imaObjeto);
         assertEquals(R.drawable.stop, mIcono(f7.itemView, R.id.imaObjeto));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(mpAudio.isPlaying());
         mTocar(detalle, f7, R.id.imaObjeto);
         assertEquals(R.drawable.archivo_audio, mIcono(f7.itemView, R.id.imaObjeto));
         assertEquals("Reproducción detenida", mToast());
+        // Rebinding the row while it plays releases the old player
+        mTocar(detalle, f7, R.id.imaObjeto);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        f7.bindTitular(mDetalle(7, "Otro", "", "", sAudio));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mpAudio).getState());
+        // A clip that has ended can be played again
+        mpAudio = ReflectionHelpers.getField(f7, "mpAudio");
+        mTocar(detalle, f7, R.id.imaObjeto);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        mTocar(detalle, f7, R.id.imaObjeto);
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(mpAudio).getState());
     }
 }

@@ -584,9 +584,9 @@ public class ObjConfiguracion {
         String fecha = "";
 
         Calendar calendar = Calendar.getInstance();
-        // Calendar.HOUR is the 12-hour field (0 to 11), and no part is zero-padded, so 3:05:07 in
-        // the afternoon reads as 3:5:7.
-        String hora = String.valueOf(calendar.get(Calendar.HOUR));
+        // Calendar.HOUR_OF_DAY is the 24-hour field, and no part is zero-padded, so 3:05:07 in
+        // the afternoon reads as 15:5:7.
+        String hora = String.valueOf(calendar.get(Calendar.HOUR_OF_DAY));
         String minuto = String.valueOf(calendar.get(Calendar.MINUTE));
         String segundo = String.valueOf(calendar.get(Calendar.SECOND));
 
@@ -768,10 +768,9 @@ public class ObjConfiguracion {
         // returned.
         try {
             for (int n = 0; n < mLogs().length; n++) {
-                // StringTokenizer skips empty fields, so an empty metodo shifts the later fields
-                // one place left; the inner catch keeps whatever was set before the tokens ran
-                // out.
-                StringTokenizer lstToken = new StringTokenizer(mLogs()[n], "|");
+                // split with a negative limit keeps empty fields, so an empty metodo keeps its
+                // place; the inner catch keeps whatever was set before the fields ran out.
+                String[] lstToken = mLogs()[n].split("\\|", -1);
 
                 ObjLog oLog = new ObjLog();
 
@@ -779,12 +778,12 @@ public class ObjConfiguracion {
                     // Each log gets its own detail list so it can act as a parent or a child in
                     // the grouping below.
                     oLog.setLstDetalle(new ArrayList<>());
-                    oLog.setsFecha(lstToken.nextToken());
-                    oLog.setiTipo(Integer.parseInt(lstToken.nextToken()));
-                    oLog.setsClase(lstToken.nextToken());
-                    oLog.setsMetodo(lstToken.nextToken());
-                    oLog.setsDescripcion(lstToken.nextToken());
-                    oLog.setsContenido(lstToken.nextToken());
+                    oLog.setsFecha(lstToken[0]);
+                    oLog.setiTipo(Integer.parseInt(lstToken[1]));
+                    oLog.setsClase(lstToken[2]);
+                    oLog.setsMetodo(lstToken[3]);
+                    oLog.setsDescripcion(lstToken[4]);
+                    oLog.setsContenido(lstToken[5]);
                 } catch (Exception ignored) {
                 }
 

@@ -1,5 +1,7 @@
 package top.selvizo.apps.objeto;
 
+import org.json.JSONObject;
+
 /**
  * Objeto de la tabla PERFIL NOTIFICACION
  */
@@ -33,8 +35,8 @@ public class ObjPerfilNotificacion {
 
     /**
      * Builds the JSON text by concatenation. Number fields are unquoted and text fields are
-     * quoted. Null text goes through the getters and is written as "". For example, iId 5 with no
-     * name gives "iId":5 and "sNombre":"".
+     * quoted and escaped. Null text goes through the getters and is written as "". For example,
+     * iId 5 with no name gives "iId":5 and "sNombre":"".
      */
     public String mJson(){
         return "{" +
@@ -43,9 +45,9 @@ public class ObjPerfilNotificacion {
                 ", \"iIdPeC\":" + iIdPeC +
                 ", \"iIdTiN\":" + iIdTiN +
                 ", \"iEstatus\":" + iEstatus +
-                ", \"sNombre\":\"" + getsNombre() + "\"" +
-                ", \"sDescripcion\":\"" + getsDescripcion() + "\"" +
-                ", \"sActualizado\":\"" + getsActualizado() + "\"" +
+                ", \"sNombre\":" + JSONObject.quote(getsNombre()) +
+                ", \"sDescripcion\":" + JSONObject.quote(getsDescripcion()) +
+                ", \"sActualizado\":" + JSONObject.quote(getsActualizado()) +
                 "}";
     }
 

@@ -50,6 +50,7 @@ public class HContenidoDetalle extends HItem {
     private TextView lblParte5;
     private ObjContenidoDetalle oObjeto;
     private MediaPlayer mpAudio;
+    private boolean bPreparando;
     private TextView lblVer;
     private LinearLayout llExtra;
     private int iMostrar;
@@ -281,7 +282,7 @@ public class HContenidoDetalle extends HItem {
 
     /**
      * Opens the related content stored at iPosicion in lstRelacion. Each type 22 bind rebuilds
-     * that list, appending entries in part order, and empty parts add no entry.
+     * that list, appending entries in part order, and an empty part adds null to keep the places.
      */
     private void mEventoRelacional(int iPosicion) {
         FDDetalle oFDDetalle = new FDDetalle();
@@ -290,10 +291,11 @@ public class HContenidoDetalle extends HItem {
     }
 
     /**
-     * The raw texts are set first. mOcultar then hides every part and the image, and mMostrar
-     * shows and reformats only what this type uses. The holder is reused across rows, so without
-     * mOcultar parts from the previous item would stay visible. Any exception from the type
-     * handlers, such as a non-numeric part, ends in this catch and is shown as a message.
+     * The raw texts are set first. mOcultar then hides every part and the image and resets the
+     * text sizes and the title background, and mMostrar shows and reformats only what this type
+     * uses. The holder is reused across rows, so without mOcultar parts and styling from the
+     * previous item would stay. Any exception from the type handlers, such as a non-numeric part,
+     * ends in this catch and is shown as a message.
      */
     public void bindTitular(ObjContenidoDetalle oObjeto) {
         try {
@@ -317,6 +319,12 @@ public class HContenidoDetalle extends HItem {
         lblParte3.setVisibility(View.GONE);
         lblParte4.setVisibility(View.GONE);
         lblParte5.setVisibility(View.GONE);
+        lblParte1.setTextSize(iLetraD);
+        lblParte2.setTextSize(iLetraD);
+        lblParte3.setTextSize(iLetraD);
+        lblParte4.setTextSize(iLetraD);
+        lblParte5.setTextSize(iLetraD);
+        lblParte1.setBackground(null);
     }
 
     // Muestra las partes del detalle según el tipo de contenido (iIdTiA)
@@ -400,8 +408,12 @@ public class HContenidoDetalle extends HItem {
                 imaImagen.setImageResource(R.drawable.archivo_audio);
                 lblParte1.setVisibility(!oObjeto.getsParte1().equals("") ? View.VISIBLE : View.GONE);
                 lblParte2.setVisibility(!oObjeto.getsParte2().equals("") ? View.VISIBLE : View.GONE);
-                // Each type 7 bind creates a new MediaPlayer with part 4 as its source. If the
-                // source is rejected, only the error text is shown.
+                // Each type 7 bind releases the previous MediaPlayer and creates a new one with
+                // part 4 as its source. If the source is rejected, only the error text is shown.
+                if (mpAudio != null) {
+                    mpAudio.release();
+                }
+                bPreparando = false;
                 mpAudio = new MediaPlayer();
                 try {
                     mpAudio.setDataSource(oObjeto.getsParte4());
@@ -723,6 +735,8 @@ public class HContenidoDetalle extends HItem {
             }
             lstRelacion.add(oContenido);
             lblNombre.setVisibility(View.VISIBLE);
+        } else {
+            lstRelacion.add(null);
         }
     }
 
@@ -750,6 +764,8 @@ public class HContenidoDetalle extends HItem {
             }
             lstRelacion.add(oContenido);
             lblNombre.setVisibility(View.VISIBLE);
+        } else {
+            lstRelacion.add(null);
         }
     }
 
@@ -1015,7 +1031,8 @@ public class HContenidoDetalle extends HItem {
     /**
      * Toggles playback of the player created by the type 7 bind; the argument is only checked for
      * being non-empty. After stop() a MediaPlayer must be prepared again before it can start, and
-     * the else branch does this on every start. Start runs from the prepared callback because
+     * the else branch does this on every start; a finished clip is stopped so it can be prepared
+     * again, and a tap while it prepares is ignored. Start runs from the prepared callback because
      * prepareAsync returns before preparation ends.
      */
     private void mReproducirAudio(String sArchivo) {
@@ -1024,9 +1041,14 @@ public class HContenidoDetalle extends HItem {
                 mpAudio.stop();
                 imaImagen.setImageResource(R.drawable.archivo_audio);
                 mMensaje("Reproducción detenida");
-            } else {
+            } else if (!bPreparando) {
+                bPreparando = true;
                 imaImagen.setImageResource(R.drawable.stop);
-                mpAudio.setOnPreparedListener(MediaPlayer::start);
+                mpAudio.setOnPreparedListener(mediaPlayer -> {
+                    bPreparando = false;
+                    mediaPlayer.start();
+                });
+                mpAudio.setOnCompletionListener(MediaPlayer::stop);
                 mpAudio.prepareAsync();
             }
         }
