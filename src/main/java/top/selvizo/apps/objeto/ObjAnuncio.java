@@ -25,13 +25,13 @@ public class ObjAnuncio {
      * Single shared instance; the Activity passed on the first call starts the first interstitial
      * load, and later calls ignore their argument.
      */
-    private static ObjAnuncio oAudio;
+    private static ObjAnuncio oAnuncio;
 
     public static ObjAnuncio getInstance(Activity context) {
-        if (oAudio == null) {
-            oAudio = new ObjAnuncio(context);
+        if (oAnuncio == null) {
+            oAnuncio = new ObjAnuncio(context);
         }
-        return oAudio;
+        return oAnuncio;
     }
 
     private AdView adView = null;
@@ -98,7 +98,7 @@ public class ObjAnuncio {
 
             showInterstitial(context);
         } else if (lClicPublicidad == limitePublicidad) {
-            showPlucidadPropia(context);
+            showPublicidadPropia(context);
         }
 
         ObjConfiguracion.getInstance(context).setiClicPublicidad(lClicPublicidad);
@@ -113,7 +113,7 @@ public class ObjAnuncio {
                 ObjConfiguracion.getInstance(context).mAgregarLog("showInterstitial", "Entro a admob publicidad.");
                 interstitialAd.show(context);
             } else {
-                showPlucidadPropia(context);
+                showPublicidadPropia(context);
             }
 
             //Si es null cargar el anuncio
@@ -125,7 +125,7 @@ public class ObjAnuncio {
         }
     }
 
-    private void showPlucidadPropia(Activity context) {
+    private void showPublicidadPropia(Activity context) {
         //Si hay publicidad propia la muestra
         if (ObjSesion.getInstance().getLstPublicidades().size() > 0) {
             //Mensaje de seguimiento
