@@ -21,7 +21,7 @@ public class ObjConfiguracion {
      * One editor is shared by every setter; each setter commits synchronously right after its
      * single put.
      */
-    private final android.content.SharedPreferences prefs;
+    private final SharedPreferences prefs;
     private final SharedPreferences.Editor editor;
 
     //Instancia de la clase
@@ -581,8 +581,6 @@ public class ObjConfiguracion {
      * Obtener la fecha y hora
      */
     public String mFechaConHora() {
-        String fecha = "";
-
         Calendar calendar = Calendar.getInstance();
         // Calendar.HOUR_OF_DAY is the 24-hour field, and no part is zero-padded, so 3:05:07 in
         // the afternoon reads as 15:5:7.
@@ -590,17 +588,13 @@ public class ObjConfiguracion {
         String minuto = String.valueOf(calendar.get(Calendar.MINUTE));
         String segundo = String.valueOf(calendar.get(Calendar.SECOND));
 
-        fecha = mFecha() + " " + hora + ":" + minuto + ":" + segundo;
-
-        return fecha;
+        return mFecha() + " " + hora + ":" + minuto + ":" + segundo;
     }
 
     /**
      * Obtener la fecha
      */
     public String mFecha() {
-        String fecha = "";
-
         Calendar calendar = Calendar.getInstance();
         //Year, month an day of month
         String ano = (calendar.get(Calendar.YEAR)) + "";
@@ -614,17 +608,13 @@ public class ObjConfiguracion {
             dia = "0" + dia;
         }
 
-        fecha = ano + "-" + mes + "-" + dia;
-
-        return fecha;
+        return ano + "-" + mes + "-" + dia;
     }
 
     /**
      * Fecha actual sin separadores
      */
     public String mFechaActual() {
-        String fecha = "";
-
         Calendar calendar = Calendar.getInstance();
         String ano = (calendar.get(Calendar.YEAR)) + "";
         String mes = (calendar.get(Calendar.MONTH) + 1) + "";
@@ -638,9 +628,7 @@ public class ObjConfiguracion {
 
         // These are the same fields as mFecha without dashes, so the values compare as strings in
         // calendar order, like the stored yyyyMMdd defaults.
-        fecha = ano + mes + dia;
-
-        return fecha;
+        return ano + mes + dia;
     }
 
     /**
@@ -649,17 +637,16 @@ public class ObjConfiguracion {
     public ArrayList<String> mLstBusquedas() {
         // Entries are separated by '|'; StringTokenizer skips empty ones, an empty string gives an
         // empty list, and only the first 50 are returned.
-        ArrayList<String> lstClipboard = new ArrayList<>();
-        StringTokenizer lstToken;
-        lstToken = new StringTokenizer(getsBusquedas(), "|");
+        ArrayList<String> lstBusquedas = new ArrayList<>();
+        StringTokenizer lstToken = new StringTokenizer(getsBusquedas(), "|");
 
         int lMax = lstToken.countTokens();
         if (lMax > 50) lMax = 50;
 
         for (int n = 0; n < lMax; n++) {
-            lstClipboard.add(lstToken.nextToken());
+            lstBusquedas.add(lstToken.nextToken());
         }
-        return lstClipboard;
+        return lstBusquedas;
     }
 
     private ObjLog oLog;
@@ -672,10 +659,9 @@ public class ObjConfiguracion {
         // fields of whichever log was passed here last.
         this.oLog = oLog;
 
-        String msjLog = "";
         // The field order tipo|clase|metodo|descripcion|contenido must match the parsing order in
         // getLstLog, which reads the date first.
-        msjLog = oLog.getiTipo() + "|";
+        String msjLog = oLog.getiTipo() + "|";
         msjLog += oLog.getsClase() + "|";
         msjLog += oLog.getsMetodo() + "|";
         msjLog += oLog.getsDescripcion() + "|";
@@ -729,15 +715,15 @@ public class ObjConfiguracion {
         msjLog = msjLog + "|" + mensaje + "\u0e22\u0e07" + getsLog();
 
         StringTokenizer lstToken = new StringTokenizer(msjLog, "\u0e22\u0e07");
-        int lTotalBusquedas = 50;
+        int lTotalLogs = 50;
 
         StringBuilder lsCadena = new StringBuilder();
 
         // At most 50 entries are kept, newest first; older ones are dropped on each write.
-        while (lstToken.hasMoreTokens() && lTotalBusquedas != 0) {
+        while (lstToken.hasMoreTokens() && lTotalLogs != 0) {
             lsCadena.append(lstToken.nextElement());
             lsCadena.append("\u0e22\u0e07");
-            lTotalBusquedas--;
+            lTotalLogs--;
         }
 
         // trim removes only whitespace, so the trailing separator stays; it yields no empty entry
@@ -749,8 +735,7 @@ public class ObjConfiguracion {
      * Obtiene el array completo
      */
     private String[] mLogs() {
-        StringTokenizer lstToken;
-        lstToken = new StringTokenizer(getsLog(), "\u0e22\u0e07");
+        StringTokenizer lstToken = new StringTokenizer(getsLog(), "\u0e22\u0e07");
         // An empty stored log gives an empty array.
         String[] lsValores = new String[lstToken.countTokens()];
 
