@@ -185,9 +185,8 @@ public class ObjPerfil {
      * 5 and 6 give 5. Any other id, such as 0 or 11, comes back unchanged.
      */
     public int mCategoria() {
-        int iId = this.getiIdCat();
-        int i = iId;
-        switch (iId) {
+        int i = this.getiIdCat();
+        switch (i) {
             case 1:
             case 8:
             case 10:

@@ -87,7 +87,7 @@ public class HiloActualizar extends AsyncTask<Void, Integer, Boolean> {
         if(oSesion.getModelo().isOnline()){
             sMensaje = oSesion.getoLenguaje().getsSincronizandoAplicacion();
             publishProgress(1, 5);
-            ObjRespuestaWS oRespuesta = null;
+            ObjRespuestaWS oRespuesta;
             if(iIdPerfil > 0){
                 oRespuesta = oModelo.mActualizarAppWS();
             }else{

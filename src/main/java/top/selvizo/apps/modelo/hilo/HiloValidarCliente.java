@@ -50,7 +50,7 @@ public class HiloValidarCliente extends AsyncTask<Void, Integer, Boolean> {
                     oSesion.getoPerfil().getiId()
             );
             if( oRespuesta.getLstUsuarios().size() > 0){
-                ObjUsuarioCliente oUsuarioCliente = (ObjUsuarioCliente)oRespuesta.getLstUsuarios().get(0);
+                ObjUsuarioCliente oUsuarioCliente = oRespuesta.getLstUsuarios().get(0);
                 if(oUsuarioCliente.getiId() > 0){
 
                     oSesion.getoUsuarioCliente().setiId(oUsuarioCliente.getiId());

@@ -53,7 +53,6 @@ public class HContenidoDetalle extends HItem {
     private boolean bPreparando;
     private TextView lblVer;
     private LinearLayout llExtra;
-    private int iMostrar;
     private ArrayList<ObjContenido> lstRelacion;
 
     public HContenidoDetalle(LayoutInflater layoutInflater, ViewGroup viewGroup, int iMostrar) {
@@ -329,7 +328,6 @@ public class HContenidoDetalle extends HItem {
 
     // Muestra las partes del detalle según el tipo de contenido (iIdTiA)
     private void mMostrar() {
-        int iCorrecto;
         switch (oObjeto.getiIdTiA()) {
             case 0:
             case 26:
@@ -617,11 +615,9 @@ public class HContenidoDetalle extends HItem {
                             Integer.parseInt(oObjeto.getsParte2()));
                     oObjContenido.setLstDetalle(ModContenidoDetalle.getInstance().mConsultarContenidoDetalles(oObjContenido.getiIdPer(), oObjContenido.getiId()));
                     lblParte1.setText(oObjContenido.getsNombre());
-                    iCorrecto = 0;
-                    Spannable sDatos;
-                    StringBuilder sbDatos;
-                    sDatos = null;
-                    sbDatos = new StringBuilder();
+                    int iCorrecto = 0;
+                    Spannable sDatos = null;
+                    StringBuilder sbDatos = new StringBuilder();
                     // Only details with part 1 or part 2 set are counted, and each adds its part 2
                     // and part 3 as separate lines. With two or more counted details the plain
                     // text is shown. With exactly one, the Spannable from mDarFormatoArticulo is
@@ -729,7 +725,7 @@ public class HContenidoDetalle extends HItem {
             if (stkContenido.hasMoreTokens()) {
                 String sValor = stkContenido.nextToken().trim();
                 sValor = sValor.equals("") ? "0" : sValor;
-                oContenido.setbActivo(Integer.parseInt(sValor) == 1 ? true : false);
+                oContenido.setbActivo(Integer.parseInt(sValor) == 1);
             } else {
                 oContenido.setbActivo(false);
             }
@@ -758,7 +754,7 @@ public class HContenidoDetalle extends HItem {
             if (stkContenido.hasMoreTokens()) {
                 String sValor = stkContenido.nextToken().trim();
                 sValor = sValor.equals("") ? "0" : sValor;
-                oContenido.setbActivo(Integer.parseInt(sValor) == 1 ? true : false);
+                oContenido.setbActivo(Integer.parseInt(sValor) == 1);
             } else {
                 oContenido.setbActivo(false);
             }
