@@ -61,7 +61,7 @@ public class ObjAnuncio {
     }
 
     private void mCargarAnuncio(final Activity context) {
-        InterstitialAd.load(context, ObjLenguaje.getInstance(context).getsPubIntertisial(), new AdRequest.Builder().build(),
+        InterstitialAd.load(context, ObjLenguaje.getInstance(context).getsPubIntersticial(), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd xInterstitialAd) {

@@ -249,7 +249,7 @@ public class ObjLenguaje {
         return context.getString(R.string.admob_pub_banner);
     }
 
-    public String getsPubIntertisial() {
+    public String getsPubIntersticial() {
         return context.getString(R.string.admob_pub_inster);
     }
 
